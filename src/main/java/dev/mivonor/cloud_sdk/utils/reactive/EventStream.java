@@ -190,6 +190,10 @@ public class EventStream<ResponseT extends AsyncResponse, ItemT> implements Publ
                     
                     @Override
                     public void onComplete() {
+                        // Bytes left after a terminal message or a cancel are not parsed.
+                        if (cancelled || completed) {
+                            return;
+                        }
                         try {
                             processEndOfStream();
                             signalComplete();
