@@ -5,18 +5,15 @@ import dev.mivonor.cloud_sdk.models.shared.CreateFleet;
 import dev.mivonor.cloud_sdk.operations.CreateFleetDeprecated;
 import dev.mivonor.cloud_sdk.operations.Operations;
 import dev.mivonor.cloud_sdk.utils.Headers;
-import dev.mivonor.cloud_sdk.utils.Utils;
 
 import java.util.Optional;
 
 /**
- * Create a Fleet, set fluently and sent by call().
+ * CreateFleet parameters, set fluently on the request's own builder and sent by call().
  */
 public class CreateFleetDeprecatedRequestBuilder {
 
-    private CreateFleet createFleet;
-
-    private Optional<String> orgId = Optional.empty();
+    private final CreateFleetDeprecatedRequest.Builder request = CreateFleetDeprecatedRequest.builder();
 
     private final SDKConfiguration sdkConfiguration;
 
@@ -25,22 +22,18 @@ public class CreateFleetDeprecatedRequestBuilder {
     }
 
     public CreateFleetDeprecatedRequestBuilder createFleet(CreateFleet createFleet) {
-        Utils.checkNotNull(createFleet, "createFleet");
-        this.createFleet = createFleet;
+        request.createFleet(createFleet);
         return this;
     }
 
     public CreateFleetDeprecatedRequestBuilder orgId(Optional<String> orgId) {
-        Utils.checkNotNull(orgId, "orgId");
-        this.orgId = orgId;
+        request.orgId(orgId);
         return this;
     }
 
     public CreateFleetDeprecatedResponse call() {
-        CreateFleetDeprecatedRequest request = new CreateFleetDeprecatedRequest(
-            createFleet, orgId);
         Operations.RequestOperation<CreateFleetDeprecatedRequest, CreateFleetDeprecatedResponse> operation =
               new CreateFleetDeprecated.Sync(sdkConfiguration, Headers.EMPTY);
-        return operation.handleResponse(operation.doRequest(request));
+        return operation.handleResponse(operation.doRequest(request.build()));
     }
 }

@@ -4,16 +4,15 @@ import dev.mivonor.cloud_sdk.SDKConfiguration;
 import dev.mivonor.cloud_sdk.operations.GetFleetsDeprecated;
 import dev.mivonor.cloud_sdk.operations.Operations;
 import dev.mivonor.cloud_sdk.utils.Headers;
-import dev.mivonor.cloud_sdk.utils.Utils;
 
 import java.util.Optional;
 
 /**
- * Get Fleet IDs, set fluently and sent by call().
+ * GetFleets parameters, set fluently on the request's own builder and sent by call().
  */
 public class GetFleetsDeprecatedRequestBuilder {
 
-    private Optional<String> orgId = Optional.empty();
+    private final GetFleetsDeprecatedRequest.Builder request = GetFleetsDeprecatedRequest.builder();
 
     private final SDKConfiguration sdkConfiguration;
 
@@ -22,16 +21,13 @@ public class GetFleetsDeprecatedRequestBuilder {
     }
 
     public GetFleetsDeprecatedRequestBuilder orgId(Optional<String> orgId) {
-        Utils.checkNotNull(orgId, "orgId");
-        this.orgId = orgId;
+        request.orgId(orgId);
         return this;
     }
 
     public GetFleetsDeprecatedResponse call() {
-        GetFleetsDeprecatedRequest request = new GetFleetsDeprecatedRequest(
-            orgId);
         Operations.RequestOperation<GetFleetsDeprecatedRequest, GetFleetsDeprecatedResponse> operation =
               new GetFleetsDeprecated.Sync(sdkConfiguration, Headers.EMPTY);
-        return operation.handleResponse(operation.doRequest(request));
+        return operation.handleResponse(operation.doRequest(request.build()));
     }
 }

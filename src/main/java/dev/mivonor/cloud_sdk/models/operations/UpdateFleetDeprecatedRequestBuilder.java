@@ -5,20 +5,15 @@ import dev.mivonor.cloud_sdk.models.shared.UpdateFleet;
 import dev.mivonor.cloud_sdk.operations.UpdateFleetDeprecated;
 import dev.mivonor.cloud_sdk.operations.Operations;
 import dev.mivonor.cloud_sdk.utils.Headers;
-import dev.mivonor.cloud_sdk.utils.Utils;
 
 import java.util.Optional;
 
 /**
- * Update a Fleet, set fluently and sent by call().
+ * UpdateFleet parameters, set fluently on the request's own builder and sent by call().
  */
 public class UpdateFleetDeprecatedRequestBuilder {
 
-    private UpdateFleet updateFleet;
-
-    private String fleetId;
-
-    private Optional<String> orgId = Optional.empty();
+    private final UpdateFleetDeprecatedRequest.Builder request = UpdateFleetDeprecatedRequest.builder();
 
     private final SDKConfiguration sdkConfiguration;
 
@@ -27,28 +22,23 @@ public class UpdateFleetDeprecatedRequestBuilder {
     }
 
     public UpdateFleetDeprecatedRequestBuilder updateFleet(UpdateFleet updateFleet) {
-        Utils.checkNotNull(updateFleet, "updateFleet");
-        this.updateFleet = updateFleet;
+        request.updateFleet(updateFleet);
         return this;
     }
 
     public UpdateFleetDeprecatedRequestBuilder fleetId(String fleetId) {
-        Utils.checkNotNull(fleetId, "fleetId");
-        this.fleetId = fleetId;
+        request.fleetId(fleetId);
         return this;
     }
 
     public UpdateFleetDeprecatedRequestBuilder orgId(Optional<String> orgId) {
-        Utils.checkNotNull(orgId, "orgId");
-        this.orgId = orgId;
+        request.orgId(orgId);
         return this;
     }
 
     public UpdateFleetDeprecatedResponse call() {
-        UpdateFleetDeprecatedRequest request = new UpdateFleetDeprecatedRequest(
-            updateFleet, fleetId, orgId);
         Operations.RequestOperation<UpdateFleetDeprecatedRequest, UpdateFleetDeprecatedResponse> operation =
               new UpdateFleetDeprecated.Sync(sdkConfiguration, Headers.EMPTY);
-        return operation.handleResponse(operation.doRequest(request));
+        return operation.handleResponse(operation.doRequest(request.build()));
     }
 }
