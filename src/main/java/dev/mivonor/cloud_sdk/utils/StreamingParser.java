@@ -274,8 +274,7 @@ public final class StreamingParser<T> {
                 
                 Matcher m = LINE_PATTERN.matcher(line);
                 if (m.find()) {
-                    // Field names are matched without regard to case.
-                    String key = m.group(1).toLowerCase();
+                    String key = m.group(1);
                     String value = m.group(2);
                     
                     switch (key) {

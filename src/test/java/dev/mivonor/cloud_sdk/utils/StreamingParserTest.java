@@ -35,13 +35,14 @@ class StreamingParserTest {
     @Test
     void sseMessagesSplitAtAnyByteWithBomCrlfAndComments() {
         List<EventStreamMessage> messages = parseByteByByte(StreamingParser.forSSE(),
-                "\uFEFFevent: update\r\nid: 7\r\nRETRY: 1500\r\ndata: one\r\ndata:  two\r\n\r\n"
+                "\uFEFFevent: update\r\nEVENT: x\r\nid: 7\r\nretry: 1500\r\ndata: one\r\nData: x\r\ndata:  two\r\n\r\n"
                         + ": a comment\nretry: soon\ndata: last");
         assertEquals(2, messages.size());
         EventStreamMessage first = messages.get(0);
         assertEquals(List.of(Optional.of("update"), Optional.of("7"), Optional.of(1500), "one\n two"),
                 List.of(first.event(), first.id(), first.retryMs(), first.data()));
-        // Comment lines are skipped, and a retry that is not a number is ignored.
+        // Field names match only as written, comment lines are skipped, and a retry that is not a
+        // number is ignored.
         EventStreamMessage last = messages.get(1);
         assertEquals(List.of(Optional.empty(), "last"), List.of(last.retryMs(), last.data()));
     }
