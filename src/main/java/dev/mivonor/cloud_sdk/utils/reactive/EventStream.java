@@ -12,8 +12,11 @@ import dev.mivonor.cloud_sdk.utils.Utils;
 import java.net.http.HttpResponse;
 import java.nio.ByteBuffer;
 import java.util.Optional;
+import java.util.Queue;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Flow;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.reactivestreams.Publisher;
@@ -125,10 +128,16 @@ public class EventStream<ResponseT extends AsyncResponse, ItemT> implements Publ
          * pulled only while it is above zero.
          */
         private final AtomicLong demand = new AtomicLong(0);
+        /** Parsed items that wait, in order, for demand. */
+        private final Queue<ItemT> pending = new ConcurrentLinkedQueue<>();
+        /** Counts drain calls not yet served; only the caller that raised it from zero emits. */
+        private final AtomicInteger draining = new AtomicInteger(0);
         private final StreamingParser<?> parser;
         private Flow.Subscription upstreamSubscription;
         private volatile boolean cancelled = false;
         private volatile boolean completed = false;
+        /** Set by the end of the body or the terminal message; completion waits for pending items. */
+        private volatile boolean ended = false;
         
         public EventStreamSubscription(Subscriber<? super ItemT> subscriber) {
             this.subscriber = subscriber;
@@ -171,7 +180,7 @@ public class EventStream<ResponseT extends AsyncResponse, ItemT> implements Publ
                     
                     @Override
                     public void onNext(ByteBuffer byteBuffer) {
-                        if (cancelled || completed) {
+                        if (cancelled || completed || ended) {
                             return;
                         }
                         
@@ -191,12 +200,13 @@ public class EventStream<ResponseT extends AsyncResponse, ItemT> implements Publ
                     @Override
                     public void onComplete() {
                         // Bytes left after a terminal message or a cancel are not parsed.
-                        if (cancelled || completed) {
+                        if (cancelled || completed || ended) {
                             return;
                         }
                         try {
                             processEndOfStream();
-                            signalComplete();
+                            ended = true;
+                            drain();
                         } catch (Exception e) {
                             signalError(e);
                         }
@@ -221,6 +231,7 @@ public class EventStream<ResponseT extends AsyncResponse, ItemT> implements Publ
             // Each upstream request asks for one chunk, and more follow only while demand stays
             // positive.
             demand.addAndGet(n);
+            drain();
             requestMoreIfNeeded();
         }
         
@@ -251,34 +262,52 @@ public class EventStream<ResponseT extends AsyncResponse, ItemT> implements Publ
         @SuppressWarnings("unchecked")
         private boolean processItem(Object parsed) {
             var typedProtocol = (Protocol<Object, ItemT>) protocol;
-            // The terminal check comes before demand, so the stream ends even when the subscriber
-            // has no pending demand.
+            // The terminal message ends reading even when the subscriber has no pending demand;
+            // completion follows once the pending items are delivered.
             if (typedProtocol.shouldStop(parsed)) {
-                signalComplete();
+                ended = true;
+                drain();
                 return false;
             }
             
-            // With zero demand the parsed item is discarded, not queued.
-            if (demand.get() > 0) {
-                try {
-                    ItemT item = typedProtocol.processItem(parsed, objectMapper, typeReference);
-                    // A null result, such as an SSE message with empty data, emits nothing and
-                    // uses no demand.
-                    if (item != null) {
-                        demand.decrementAndGet();
-                        subscriber.onNext(item);
-                    }
-                } catch (Exception e) {
-                    signalError(e);
-                    return false;
+            // An item beyond the current demand waits until the subscriber requests more.
+            try {
+                ItemT item = typedProtocol.processItem(parsed, objectMapper, typeReference);
+                // A null result, such as an SSE message with empty data, emits nothing and uses no
+                // demand.
+                if (item != null) {
+                    pending.add(item);
+                    drain();
                 }
+            } catch (Exception e) {
+                signalError(e);
+                return false;
             }
             
             return true;
         }
         
+        /**
+         * Emits pending items while there is demand, and completes once the stream has ended and
+         * none are left; a call made while another emits makes that one loop again.
+         */
+        private void drain() {
+            if (draining.getAndIncrement() != 0) {
+                return;
+            }
+            do {
+                while (!cancelled && !completed && demand.get() > 0 && !pending.isEmpty()) {
+                    demand.decrementAndGet();
+                    subscriber.onNext(pending.poll());
+                }
+                if (ended && pending.isEmpty()) {
+                    signalComplete();
+                }
+            } while (draining.decrementAndGet() != 0);
+        }
+        
         private void requestMoreIfNeeded() {
-            if (cancelled || completed) {
+            if (cancelled || completed || ended) {
                 return;
             }
             

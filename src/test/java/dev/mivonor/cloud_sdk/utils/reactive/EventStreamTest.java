@@ -44,26 +44,40 @@ class EventStreamTest {
 
     private static final TypeReference<Map<String, Integer>> ITEM = new TypeReference<Map<String, Integer>>() {};
 
-    /** Requests the given demand once subscribed and records what arrives. */
+    /**
+     * Requests the given demand once subscribed, and one more from another thread after each item
+     * if asked to, and records what arrives.
+     */
     private static final class Collector<T> implements Subscriber<T> {
         private final long demand;
+        private final boolean requestAfterEachItem;
+        private Subscription subscription;
         private final List<T> items = new ArrayList<>();
         private final CountDownLatch ended = new CountDownLatch(1);
         private volatile Throwable error;
         private volatile boolean completed;
 
         Collector(long demand) {
+            this(demand, false);
+        }
+
+        Collector(long demand, boolean requestAfterEachItem) {
             this.demand = demand;
+            this.requestAfterEachItem = requestAfterEachItem;
         }
 
         @Override
         public void onSubscribe(Subscription subscription) {
+            this.subscription = subscription;
             subscription.request(demand);
         }
 
         @Override
         public void onNext(T item) {
             items.add(item);
+            if (requestAfterEachItem) {
+                CompletableFuture.runAsync(() -> subscription.request(1));
+            }
         }
 
         @Override
@@ -128,6 +142,15 @@ class EventStreamTest {
         Collector<Map<String, Integer>> collector = new Collector<>(1);
         EventStream.forSSE(responseWithBody(SSE_BODY), ITEM, Utils.mapper(), "[DONE]").subscribe(collector);
         assertEquals(List.of(Map.of("n", 1)), collector.items);
+    }
+
+    @Test
+    void sseItemsBeyondTheDemandWaitUntilRequestedThenTheStreamCompletes() throws Exception {
+        Collector<Map<String, Integer>> collector = new Collector<>(1, true);
+        EventStream.forSSE(responseWithBody(SSE_BODY), ITEM, Utils.mapper(), "[DONE]").subscribe(collector);
+        assertTrue(collector.ended.await(10, TimeUnit.SECONDS));
+        assertEquals(List.of(Map.of("n", 1), Map.of("n", 2)), collector.items);
+        assertTrue(collector.completed);
     }
 
     @Test
