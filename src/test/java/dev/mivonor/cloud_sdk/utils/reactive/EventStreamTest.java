@@ -145,12 +145,19 @@ class EventStreamTest {
     }
 
     @Test
-    void sseItemsBeyondTheDemandWaitUntilRequestedThenTheStreamCompletes() throws Exception {
+    void itemsBeyondTheDemandWaitUntilRequestedThenTheStreamCompletes() throws Exception {
         Collector<Map<String, Integer>> collector = new Collector<>(1, true);
         EventStream.forSSE(responseWithBody(SSE_BODY), ITEM, Utils.mapper(), "[DONE]").subscribe(collector);
         assertTrue(collector.ended.await(10, TimeUnit.SECONDS));
         assertEquals(List.of(Map.of("n", 1), Map.of("n", 2)), collector.items);
         assertTrue(collector.completed);
+
+        // The whole body, one chunk of three lines, is read before the second request.
+        Collector<Map<String, Integer>> later = new Collector<>(1);
+        EventStream.forJsonL(responseWithBody("{\"n\":1}\n{\"n\":2}\n{\"n\":3}\n"), ITEM, Utils.mapper()).subscribe(later);
+        later.subscription.request(2);
+        assertEquals(List.of(Map.of("n", 1), Map.of("n", 2), Map.of("n", 3)), later.items);
+        assertTrue(later.completed);
     }
 
     @Test
