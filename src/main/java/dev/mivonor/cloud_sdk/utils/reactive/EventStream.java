@@ -133,7 +133,7 @@ public class EventStream<ResponseT extends AsyncResponse, ItemT> implements Publ
         /** Counts drain calls not yet served; only the caller that raised it from zero emits. */
         private final AtomicInteger draining = new AtomicInteger(0);
         private final StreamingParser<?> parser;
-        private Flow.Subscription upstreamSubscription;
+        private volatile Flow.Subscription upstreamSubscription;
         private volatile boolean cancelled = false;
         private volatile boolean completed = false;
         /** Set by the end of the body or the terminal message; completion waits for pending items. */
@@ -170,7 +170,7 @@ public class EventStream<ResponseT extends AsyncResponse, ItemT> implements Publ
                 flowPublisher.subscribe(new Flow.Subscriber<ByteBuffer>() {
                     @Override
                     public void onSubscribe(Flow.Subscription subscription) {
-                        if (cancelled) {
+                        if (cancelled || completed) {
                             subscription.cancel();
                             return;
                         }
@@ -229,8 +229,8 @@ public class EventStream<ResponseT extends AsyncResponse, ItemT> implements Publ
             }
             
             // Each upstream request asks for one chunk, and more follow only while demand stays
-            // positive.
-            demand.addAndGet(n);
+            // positive; demand stops at Long.MAX_VALUE instead of overflowing.
+            demand.accumulateAndGet(n, (current, added) -> current + added < 0 ? Long.MAX_VALUE : current + added);
             drain();
             requestMoreIfNeeded();
         }
@@ -262,10 +262,11 @@ public class EventStream<ResponseT extends AsyncResponse, ItemT> implements Publ
         @SuppressWarnings("unchecked")
         private boolean processItem(Object parsed) {
             var typedProtocol = (Protocol<Object, ItemT>) protocol;
-            // The terminal message ends reading even when the subscriber has no pending demand;
-            // completion follows once the pending items are delivered.
+            // The terminal message ends reading and releases the body even when the subscriber has
+            // no pending demand; completion follows once the pending items are delivered.
             if (typedProtocol.shouldStop(parsed)) {
                 ended = true;
+                upstreamSubscription.cancel();
                 drain();
                 return false;
             }
@@ -323,9 +324,12 @@ public class EventStream<ResponseT extends AsyncResponse, ItemT> implements Publ
         
         private void signalError(Throwable t) {
             // Error and completion share the completed flag, so the subscriber gets at most one
-            // terminal signal, and none after cancel.
+            // terminal signal, and none after cancel; an error releases the body.
             if (!cancelled && !completed) {
                 completed = true;
+                if (upstreamSubscription != null) {
+                    upstreamSubscription.cancel();
+                }
                 subscriber.onError(t);
             }
         }
